@@ -33,13 +33,13 @@ fun FlowTimeNavHost(
     // through the splash screen first.
     NavHost(
         navController = flowTimeAppState.preMainNavController,
-        startDestination = GRAPH.preMain,
+        startDestination = GRAPH.PreMain,
         modifier = Modifier.background(Color.White),
-        route = GRAPH.root,
+        route = GRAPH.Root,
     ) {
         preMainNavGraph(flowTimeAppState)
 
-        composable(route = GRAPH.main){
+        composable(route = GRAPH.Main){
             MainScreen(flowTimeAppState,showSound, onSoundChange, onThemeChanged, onSupportDeveloperClick)
         }
 
@@ -50,7 +50,7 @@ fun FlowTimeNavHost(
 
 fun NavGraphBuilder.preMainNavGraph(appState: FlowTimeAppState) {
     navigation(
-        route = GRAPH.preMain,
+        route = GRAPH.PreMain,
         startDestination = PreMainGraph.Splash.route,
     ) {
 

@@ -17,7 +17,7 @@ import com.evvovik.flowtime.core.design.components.BottomNavBarItem
 import com.evvovik.flowtime.core.design.components.TimerAlertDialog
 import com.evvovik.flowtime.core.design.components.TopNavBar
 import com.evvovik.flowtime.core.design.components.isScrollingUp
-import com.evvovik.flowtime.core.design.model.ScreenType
+import com.evvovik.flowtime.core.design.components.toScreenType
 import com.evvovik.flowtime.core.design.theme.AppTheme
 import com.evvovik.flowtime.core.navigation.MainGraph
 import com.evvovik.flowtime.ui.FlowTimeAppState
@@ -45,7 +45,7 @@ fun MainScreen(
     val todoListState = rememberLazyListState()
     val settingState = rememberLazyListState()
 
-    val isScrolling = isScrollingUp(settingState)
+    val isScrolling = settingState.isScrollingUp()
     val isPortrait by remember {
         derivedStateOf { config.orientation == Configuration.ORIENTATION_PORTRAIT }
     }
@@ -63,7 +63,7 @@ fun MainScreen(
         bottomBar = {
             BottomNavBar(
                 currentRoute = { currentRoute },
-                onNavigateToItem = { selectedItem, screen ->
+                onSelectedItem = { selectedItem, screen ->
                     route = selectedItem
                     if (currentRoute != route.screenRoute) {
                         if (isTimerRunning) {
@@ -82,7 +82,7 @@ fun MainScreen(
                         }
                     }
                 },
-                isVisible = { shouldShow && !isTimerRunning }
+                shouldShow = { shouldShow && !isTimerRunning }
             )
         },
     ) { paddingValues ->
@@ -105,7 +105,7 @@ fun MainScreen(
             true,
             onAllow = {
                 showCautionDialog = false
-                if (it) appState.bottomNavigationTo(route, ScreenType.FlowTime)
+                if (it) appState.bottomNavigationTo(route, currentRoute.toScreenType())
             }
         )
     }

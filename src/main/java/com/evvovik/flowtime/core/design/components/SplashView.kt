@@ -19,14 +19,14 @@ fun SplashView(modifier: Modifier = Modifier) {
             .background(MaterialTheme.colorScheme.primaryContainer)
     ) {
         // The animation is pinned to 120 dp in the middle of the full-screen box, so the caller's
-        // modifier only affects the outer container; colorForDarkTheme tints the animation with
+        // modifier only affects the outer container; color tints the animation with
         // the primary color.
         LottieImage(
             modifier = Modifier
                 .size(120.dp)
                 .align(Alignment.Center),
-            resId = R.raw.loading,
-            colorForDarkTheme = MaterialTheme.colorScheme.primary
+            rawResId = R.raw.loading,
+            color = MaterialTheme.colorScheme.primary
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.evvovik.flowtime.core.navigation.extensions
 
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 
 fun NavHostController.navigatePoppingUpToStartDestination(route: String) {
@@ -8,7 +8,7 @@ fun NavHostController.navigatePoppingUpToStartDestination(route: String) {
         // Pop up to the start destination of the graph to
         // avoid building up a large stack of destinations
         // on the back stack as users select items
-        popUpTo(NavGraph.findStartDestination(graph).id) {
+        popUpTo(graph.findStartDestination().id) {
             // Saved state is restored later by restoreState when the same route is selected again.
             saveState = true
         }

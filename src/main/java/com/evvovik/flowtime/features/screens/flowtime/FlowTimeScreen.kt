@@ -36,11 +36,11 @@ internal fun FlowTimeScreen(
         onTimerRunning(isTimerSessionRunning)
     }
     AnimatedTimerContent(
-        timerState = state.value,
+        state = state.value,
     ) {
         TimerBaseScreen(
-            timerState = it,
-            title = { state, context ->
+            state = it,
+            titleProvider = { state, context ->
                 when {
                     // Both flags true, or both false, fall through to the default title.
                     state.isTimerRunning && !state.isBreakRunning -> context.getString(R.string.time_title_working)
@@ -50,10 +50,10 @@ internal fun FlowTimeScreen(
                     else -> context.getString(R.string.flow_time_title)
                 }
             },
-            onStartSession = model::startTimer,
-            onSkipBreakClick = model::stopTimer,
-            onBreakClick = model::continueWithBreak,
-            onLongClickListener = model::changeSwitch,
+            onStartClick = model::startTimer,
+            onFinishClick = model::stopTimer,
+            onSecondaryClick = model::continueWithBreak,
+            onSwitchChanged = model::changeSwitch,
         )
     }
 }

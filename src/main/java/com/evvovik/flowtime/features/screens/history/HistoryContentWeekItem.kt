@@ -19,6 +19,6 @@ internal fun HistoryContentWeekItem(state: HistoryState, viewModel: HistoryViewM
                 clipboardManager.setText(AnnotatedString(it))
             }
         },
-        { clipboardManager.text?.text?.let(viewModel::importStudyTime) }
+        { clipboardManager.getText()?.text?.let(viewModel::importStudyTime) }
     )
 }

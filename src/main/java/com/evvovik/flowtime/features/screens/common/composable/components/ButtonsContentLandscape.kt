@@ -37,7 +37,7 @@ fun <T : TimerState<T>> ButtonsContentLandscape(
     ) {
         // Finish appears while either the work timer or a break is running. Start appears only
         // when neither is running.
-        if (state.isTimerRunning() || state.isBreakRunning()) {
+        if (state.isTimerRunning || state.isBreakRunning) {
             CircularButton(
                 onClick = onFinishClick,
                 content = {
@@ -49,7 +49,7 @@ fun <T : TimerState<T>> ButtonsContentLandscape(
             )
             // The break button shows only while the work timer runs and a break is not already
             // running. Passing null for onBreakClick hides it entirely.
-            if (!state.isBreakRunning() && onBreakClick != null) {
+            if (!state.isBreakRunning && onBreakClick != null) {
                 // The spacer is added only together with the break button, so a lone finish button
                 // stays vertically centred.
                 Spacer(modifier = Modifier.height(32.dp))
