@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.Role
@@ -16,6 +17,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.evvovik.flowtime.core.persistence.sharedpreferences.DataProvider
 import org.jetbrains.compose.resources.AndroidContextProvider
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,10 +34,21 @@ import java.time.Duration
 val dataProvider get() = DataProvider(RuntimeEnvironment.getApplication())
 
 fun launch(): ActivityController<MainActivity> {
+    resetKoinDefaults()
     Robolectric.setupContentProvider(
         AndroidContextProvider::class.java, "com.evvovik.flowtime.resources.AndroidContextProvider"
     )
     return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+}
+
+// Compose keeps a composition local's default once read, so the Koin defaults would outlive the
+// Koin that each test's Application starts.
+@OptIn(KoinInternalApi::class)
+private fun resetKoinDefaults() {
+    val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+    val field = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+    field.set(LocalKoinApplication, holder.newInstance({ KoinPlatform.getKoin() }))
+    field.set(LocalKoinScope, holder.newInstance({ KoinPlatform.getKoin().scopeRegistry.rootScope }))
 }
 
 /** Launches past the splash screen, onboarding already seen. */
@@ -41,7 +57,10 @@ fun launchMain(): ActivityController<MainActivity> {
     return launch().also { idle(2000); barsIn() }
 }
 
-/** The bars' entrance waits on a real-time delay, then slides in. */
+/**
+ * The bars' entrance waits on a real-time delay, then slides in. A test ends after it: a delay
+ * that resumes once the test is over leaves Compose's main dispatcher stuck for the next test.
+ */
 fun barsIn() {
     Thread.sleep(300)
     idle()
@@ -76,6 +95,8 @@ fun withText(text: String) = nodes().first { node ->
     node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
 }
+
+fun withAction(action: SemanticsPropertyKey<*>) = nodes().filter { it.config.getOrNull(action) != null }
 
 fun withRole(role: Role) = nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == role }
 
