@@ -88,14 +88,22 @@ internal fun HistoryWeek(
     val monday = selectedDate.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onMinusWeek, modifier = Modifier.label(R.string.history_previous_week), content = ComposableSingletonsHistoryScreenKt.lambda903233798)
+            IconButton(
+                onClick = onMinusWeek,
+                modifier = Modifier.label(R.string.history_previous_week),
+                content = ComposableSingletonsHistoryScreenKt.lambda903233798
+            )
             Text(
                 text = "$monday – ${monday.plusDays(6)}",
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Center,
                 style = body.copy(color = MaterialTheme.colorScheme.primary)
             )
-            IconButton(onClick = onPlusWeek, modifier = Modifier.label(R.string.history_next_week), content = ComposableSingletonsHistoryScreenKt.lambda657666449)
+            IconButton(
+                onClick = onPlusWeek,
+                modifier = Modifier.label(R.string.history_next_week),
+                content = ComposableSingletonsHistoryScreenKt.lambda657666449
+            )
         }
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             studyTime.forEachIndexed { index, minutes ->
@@ -127,8 +135,16 @@ internal fun HistoryWeek(
                 modifier = Modifier.weight(1f),
                 style = smallTitle.copy(color = MaterialTheme.colorScheme.primary)
             )
-            IconButton(onClick = onExport, modifier = Modifier.label(R.string.history_export), content = ComposableSingletonsHistoryScreenKt.lambda1808956585)
-            IconButton(onClick = onImport, modifier = Modifier.label(R.string.history_import), content = ComposableSingletonsHistoryScreenKt.lambda2049523506)
+            IconButton(
+                onClick = onExport,
+                modifier = Modifier.label(R.string.history_export),
+                content = ComposableSingletonsHistoryScreenKt.lambda1808956585
+            )
+            IconButton(
+                onClick = onImport,
+                modifier = Modifier.label(R.string.history_import),
+                content = ComposableSingletonsHistoryScreenKt.lambda2049523506
+            )
         }
     }
 }
