@@ -30,25 +30,31 @@ class HistoryTest {
     fun weeksTotalExportAndImport() {
         val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
         val lastWednesday = monday.minusWeeks(1).plusDays(2)
-        dataProvider.setStudyTimeMap(mapOf(monday to 30L, lastWednesday to 45L))
+        val studyTime = mapOf(monday to 30L, monday.plusDays(1) to 20L, lastWednesday to 45L)
+        dataProvider.setStudyTimeMap(studyTime)
         launchMain()
         click("Settings")
         click("Study history")
-        assertTrue(texts().containsAll(listOf(week(monday), "30", "Total: 75 min")))
+        assertTrue(texts().containsAll(listOf(week(monday), "30", "20", "Total: 95 min")))
         assertFalse(texts().contains("45"))
         click("Previous week")
         assertTrue(texts().containsAll(listOf(week(monday.minusWeeks(1)), "45")))
         click("Next week")
         assertTrue(texts().containsAll(listOf(week(monday), "30")))
 
+        click("Import")
         click("Export")
         val exported = clipboard.primaryClip!!.getItemAt(0).text.toString()
-        assertEquals(setOf("$monday=30", "$lastWednesday=45"), exported.lines().toSet())
+        assertEquals(studyTime.map { (date, minutes) -> "$date=$minutes" }.toSet(), exported.lines().toSet())
 
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "2020-01-06=15\n$monday=40"))
+        dataProvider.setStudyTimeMap(studyTime.mapValues { 0L })
         click("Import")
-        assertTrue(texts().containsAll(listOf("40", "Total: 100 min")))
-        assertEquals(45, dataProvider.getMinutesByDate(lastWednesday))
+        assertEquals(studyTime, dataProvider.getStudyTimeMap())
+        assertTrue(texts().containsAll(listOf("30", "20", "Total: 95 min")))
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "not a line"))
+        click("Import")
+        assertEquals(studyTime, dataProvider.getStudyTimeMap())
         barsIn()
     }
 

@@ -59,6 +59,9 @@ class SettingsTest {
         withText("Volume").perform(SemanticsActions.SetProgress) { it(3f) }
         val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        withRole(Role.Switch).single().click()
+        assertFalse(descriptions().contains("Expand"))
+        assertFalse(dataProvider.isSoundEnabled())
         barsIn()
     }
 

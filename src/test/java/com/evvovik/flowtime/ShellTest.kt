@@ -1,5 +1,6 @@
 package com.evvovik.flowtime
 
+import androidx.compose.ui.semantics.Role
 import com.evvovik.flowtime.core.design.components.toScreenType
 import com.evvovik.flowtime.core.design.model.ScreenType
 import com.evvovik.flowtime.core.navigation.MainGraph
@@ -42,9 +43,11 @@ class ShellTest {
         assertTrue(texts().contains("Edit Pomodoro"))
         assertEquals(listOf("Back"), descriptions().filter { it in BAR_ITEMS })
         click("Back")
-        withRole(androidx.compose.ui.semantics.Role.Button).single().click()
+        withRole(Role.Button).single().click()
         assertTrue(texts().contains("Working"))
         assertTrue(descriptions().none { it in BAR_ITEMS })
+        withRole(Role.Button)[0].click()
+        assertEquals(listOf("Back", "Edit"), descriptions().filter { it in BAR_ITEMS })
     }
 
     @Test

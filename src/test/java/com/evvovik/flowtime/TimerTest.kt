@@ -12,10 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Clock
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h900dp")
 class TimerTest {
     private fun minutesToday() = dataProvider.getMinutesByDate(LocalDate.now())
@@ -36,7 +38,7 @@ class TimerTest {
     fun pomodoroCountsDownThenRestsByItselfAndAddsTheMinutes() {
         dataProvider.setPomodoroConfig(RangeModel(1, 1, 2))
         dataProvider.setStudyTimeMap(mapOf(LocalDate.now() to 10L))
-        launchMain()
+        val activity = launchMain().get()
         click("Pomodoro")
         shows("Pomodoro", "01 : 00")
         withRole(Role.Switch).single().click()
@@ -46,8 +48,10 @@ class TimerTest {
         idle(30_000)
         shows("Working")
         assertTrue(clockSeconds() in 25..30)
+        screenshot(activity, "pomodoro-working")
         idle(35_000)
         shows("Resting")
+        screenshot(activity, "pomodoro-resting")
         assertTrue(clockSeconds() in 100..119)
         assertEquals(11, minutesToday())
         idle(125_000)
@@ -95,14 +99,19 @@ class TimerTest {
     }
 
     @Test
-    fun flowTimeRestIsTheFirstRangeCoveringTheWholeMinutesOrTheLast() {
+    fun breakRules() {
         launchMain()
         dataProvider.setFlowTimeConfig(listOf(RangeModel(25, 25, 5), RangeModel(50, 50, 8)))
-        val model = FlowTimeViewModel(dataProvider, Clock.systemDefaultZone(), SavedStateHandle())
-        model.getFlowTimeConfig()
-        assertEquals(5 * 60L, model.breakSeconds(25 * 60L + 59))
-        assertEquals(8 * 60L, model.breakSeconds(26 * 60L))
-        assertEquals(8 * 60L, model.breakSeconds(300 * 60L))
+        val flowTime = FlowTimeViewModel(dataProvider, Clock.systemDefaultZone(), SavedStateHandle())
+        flowTime.getFlowTimeConfig()
+        assertEquals(5 * 60L, flowTime.breakSeconds(25 * 60L + 59))
+        assertEquals(8 * 60L, flowTime.breakSeconds(26 * 60L))
+        assertEquals(8 * 60L, flowTime.breakSeconds(300 * 60L))
+
+        dataProvider.setPercentageConfig(100)
+        val percentage = PercentageViewModel(dataProvider, Clock.systemDefaultZone(), SavedStateHandle())
+        percentage.getPercentageConfig()
+        assertEquals(150L, percentage.breakSeconds(150))
     }
 
     @Test
