@@ -62,7 +62,7 @@ fun launchMain(): ActivityController<MainActivity> {
  * that resumes once the test is over leaves Compose's main dispatcher stuck for the next test.
  */
 fun barsIn() {
-    Thread.sleep(300)
+    Thread.sleep(500)
     idle()
 }
 
