@@ -27,8 +27,8 @@ import java.time.LocalDate
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h900dp")
 class SettingsTest {
-    // The bottom bar is filled with the theme's primaryContainer.
-    private fun showsBarOf(activity: MainActivity, name: String): Set<Int> {
+    // The colours on screen; the bottom bar is filled with the theme's primaryContainer.
+    private fun pixels(activity: MainActivity, name: String): Set<Int> {
         val bitmap = screenshot(activity, name)
         return IntArray(bitmap.width * bitmap.height)
             .also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.toSet()
@@ -40,10 +40,10 @@ class SettingsTest {
         click("Settings")
         click("Color Blue")
         assertEquals(AppTheme.Blue, dataProvider.getAppTheme())
-        assertTrue(blueColorScheme.primaryContainer.toArgb() in showsBarOf(first.get(), "settings-blue"))
+        assertTrue(blueColorScheme.primaryContainer.toArgb() in pixels(first.get(), "settings-blue"))
         first.pause().stop().destroy()
 
-        val pixels = showsBarOf(launchMain().get(), "home-blue")
+        val pixels = pixels(launchMain().get(), "home-blue")
         assertTrue(blueColorScheme.primaryContainer.toArgb() in pixels)
         assertFalse(greenColorScheme.primaryContainer.toArgb() in pixels)
     }
