@@ -1,6 +1,8 @@
 package com.evvovik.flowtime
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.evvovik.flowtime.core.persistence.model.RangeModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +15,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h900dp")
 class EditTest {
     private fun fields() = withAction(SemanticsActions.SetText)
+
+    private fun SemanticsNode.focus() = perform(SemanticsActions.RequestFocus) { it() }
 
     private fun openEdit(timer: String) {
         launchMain()
@@ -43,6 +47,13 @@ class EditTest {
             listOf(RangeModel(25, 25, 5), RangeModel(50, 50, 9), RangeModel(90, 90, 10), RangeModel(120, 120, 15)),
             dataProvider.getFlowTimeConfig(),
         )
+        // A field left blank shows 1 and stores it.
+        fields()[2].focus()
+        fields()[3].focus()
+        fields()[3].type("")
+        fields()[2].focus()
+        assertEquals(RangeModel(1, 1, 1), dataProvider.getFlowTimeConfig()[1])
+        assertEquals(listOf("1", "1"), fields().slice(2..3).map { it.config[SemanticsProperties.EditableText].text })
         barsIn()
     }
 

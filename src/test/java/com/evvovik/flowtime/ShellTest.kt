@@ -19,6 +19,7 @@ class ShellTest {
     fun eachHomeCardOpensItsTimerAndBackReturnsHome() {
         launchMain()
         for (title in listOf("Pomodoro", "FlowTime", "Percentage")) {
+            assertEquals(1, texts().count { it == title })
             click(title)
             barsIn()
             assertTrue(texts().contains("Hours"))
@@ -30,7 +31,7 @@ class ShellTest {
     }
 
     @Test
-    fun barsTakeTheSelectedScreenAndHideWhileATimerRuns() {
+    fun barsTakeTheSelectedScreenAndAskBeforeLeavingARunningTimer() {
         launchMain()
         click("TodoList")
         assertTrue(texts().contains("To-do"))
@@ -45,9 +46,17 @@ class ShellTest {
         click("Back")
         withRole(Role.Button).single().click()
         assertTrue(texts().contains("Working"))
-        assertTrue(descriptions().none { it in BAR_ITEMS })
-        withRole(Role.Button)[0].click()
         assertEquals(listOf("Back", "Edit"), descriptions().filter { it in BAR_ITEMS })
+        click("Back")
+        click("Stay")
+        assertTrue(texts().contains("Working"))
+        click("Back")
+        click("Leave")
+        assertTrue(texts().contains("Pick a timer to get started"))
+        click("TodoList")
+        assertFalse(texts().contains("Timer is running"))
+        assertTrue(texts().contains("To-do"))
+        barsIn()
     }
 
     @Test

@@ -87,6 +87,7 @@ class TimerTest {
         click("Start")
         idle(130_000)
         shows("Working", "Finish", "Break")
+        assertFalse(descriptions().contains("Back"))
         val worked = clockSeconds()
         click("Break")
         shows("Resting", "Finish")
@@ -96,6 +97,7 @@ class TimerTest {
         shows("Percentage", "00 : 00", "Start")
         assertEquals(2, minutesToday())
         barsIn()
+        assertTrue(descriptions().contains("Back"))
     }
 
     @Test

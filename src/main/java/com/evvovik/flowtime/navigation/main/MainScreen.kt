@@ -50,7 +50,7 @@ fun MainScreen(
         derivedStateOf { config.orientation == Configuration.ORIENTATION_PORTRAIT }
     }
     // While a timer runs, the bars only show in portrait when scrolling up
-    val shouldShow by remember {
+    val shouldShow by remember(isScrolling) {
         derivedStateOf {
             // && binds tighter than ||, so this reads as "not running, or (portrait and scrolling
             // up)"; with no timer the bars always show.
@@ -82,7 +82,7 @@ fun MainScreen(
                         }
                     }
                 },
-                shouldShow = { shouldShow && !isTimerRunning }
+                shouldShow = { shouldShow }
             )
         },
     ) { paddingValues ->
@@ -105,7 +105,11 @@ fun MainScreen(
             true,
             onAllow = {
                 showCautionDialog = false
-                if (it) appState.bottomNavigationTo(route, currentRoute.toScreenType())
+                if (it) {
+                    // Leaving stops the timer, so the bars no longer guard navigation.
+                    isTimerRunning = false
+                    appState.bottomNavigationTo(route, currentRoute.toScreenType())
+                }
             }
         )
     }

@@ -132,9 +132,9 @@ private fun getTitle(screenType: ScreenType): Int {
 @StringRes
 private fun getDescription(screenType: ScreenType): Int {
     return when (screenType) {
-        ScreenType.Pomodoro -> com.evvovik.flowtime.core.design.R.string.pomodoro_title
-        ScreenType.FlowTime -> com.evvovik.flowtime.core.design.R.string.flow_time_title
-        ScreenType.Percentage -> com.evvovik.flowtime.core.design.R.string.percentage_title
+        ScreenType.Pomodoro -> com.evvovik.flowtime.core.design.R.string.pomodoro_description
+        ScreenType.FlowTime -> com.evvovik.flowtime.core.design.R.string.flow_time_description
+        ScreenType.Percentage -> com.evvovik.flowtime.core.design.R.string.percentage_description
     }
 }
 

@@ -66,10 +66,10 @@ fun PomodoroRange(
                 .padding(8.dp)
                 .weight(.6f)
                 .onFocusChanged {
-                    // A blank field on losing focus shows "1", but no onValueChanged call is made,
-                    // so the stored value stays whatever was last valid.
+                    // A blank field on losing focus shows "1" and stores 1.
                     if (!it.hasFocus && startRangeValue.isBlank()) {
                         startRangeValue = "1"
+                        onValueChanged(RangeModel(totalRange = 1, endRange = 1, rest = range.rest))
                     }
                 },
             label = { Text(text = "Minutes") },
@@ -116,6 +116,7 @@ fun PomodoroRange(
                 .onFocusChanged {
                     if (!it.hasFocus && restValue.isBlank()) {
                         restValue = "1"
+                        onValueChanged(RangeModel(totalRange = range.totalRange, endRange = range.endRange, rest = 1))
                     }
                 },
             label = { Text(text = "Rest") },
