@@ -22,14 +22,14 @@ internal object ComposableSingletonsHistoryScreenKt {
     /**
      * Fixed 32 dp gap for use as a LazyColumn item.
      */
-    internal val lambda1501425220: @Composable (LazyItemScope.() -> Unit) = {
+    internal val topSpacer: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(Modifier.height(32.dp))
     }
 
     /**
      * Fixed 16 dp gap for use as a LazyColumn item.
      */
-    internal val lambda1638249596: @Composable (LazyItemScope.() -> Unit) = {
+    internal val titleSpacer: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(Modifier.height(16.dp))
     }
 
@@ -37,7 +37,7 @@ internal object ComposableSingletonsHistoryScreenKt {
      * The arrow icons pass a null content description, so screen readers skip them and the
      * surrounding control must carry the label.
      */
-    internal val lambda2049523506: @Composable (() -> Unit) = {
+    internal val importIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Filled.KeyboardArrowDown,
             contentDescription = null,
@@ -49,7 +49,7 @@ internal object ComposableSingletonsHistoryScreenKt {
      * The auto-mirrored arrow flips in right-to-left layouts, so its direction follows the reading
      * order.
      */
-    internal val lambda657666449: @Composable (() -> Unit) = {
+    internal val nextWeekIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = null,
@@ -57,7 +57,7 @@ internal object ComposableSingletonsHistoryScreenKt {
         )
     }
 
-    internal val lambda903233798: @Composable (() -> Unit) = {
+    internal val previousWeekIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
             contentDescription = null,
@@ -69,7 +69,7 @@ internal object ComposableSingletonsHistoryScreenKt {
      * Share icon tinted with the theme's primary color like the arrows, so it follows light and
      * dark themes.
      */
-    internal val lambda1808956585: @Composable (() -> Unit) = {
+    internal val exportIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Filled.Share,
             contentDescription = null,

@@ -51,9 +51,9 @@ fun HistoryScreen(
             .fillMaxSize()
             .padding(horizontal = 32.dp),
     ) {
-        item(content = ComposableSingletonsHistoryScreenKt.lambda1501425220)
+        item(content = ComposableSingletonsHistoryScreenKt.topSpacer)
         item { HistoryContentTitleItem(navigateUp) }
-        item(content = ComposableSingletonsHistoryScreenKt.lambda1638249596)
+        item(content = ComposableSingletonsHistoryScreenKt.titleSpacer)
         item { HistoryContentWeekItem(state, viewModel, clipboardManager) }
     }
 }
@@ -91,7 +91,7 @@ internal fun HistoryWeek(
             IconButton(
                 onClick = onMinusWeek,
                 modifier = Modifier.label(R.string.history_previous_week),
-                content = ComposableSingletonsHistoryScreenKt.lambda903233798
+                content = ComposableSingletonsHistoryScreenKt.previousWeekIcon
             )
             Text(
                 text = "$monday – ${monday.plusDays(6)}",
@@ -102,7 +102,7 @@ internal fun HistoryWeek(
             IconButton(
                 onClick = onPlusWeek,
                 modifier = Modifier.label(R.string.history_next_week),
-                content = ComposableSingletonsHistoryScreenKt.lambda657666449
+                content = ComposableSingletonsHistoryScreenKt.nextWeekIcon
             )
         }
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -138,12 +138,12 @@ internal fun HistoryWeek(
             IconButton(
                 onClick = onExport,
                 modifier = Modifier.label(R.string.history_export),
-                content = ComposableSingletonsHistoryScreenKt.lambda1808956585
+                content = ComposableSingletonsHistoryScreenKt.exportIcon
             )
             IconButton(
                 onClick = onImport,
                 modifier = Modifier.label(R.string.history_import),
-                content = ComposableSingletonsHistoryScreenKt.lambda2049523506
+                content = ComposableSingletonsHistoryScreenKt.importIcon
             )
         }
     }
