@@ -40,7 +40,6 @@ import org.koin.androidx.compose.koinViewModel
 // Settings*Lambda classes), so the functions they call take the composer in the same way and run
 // their composable content on it.
 
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun SettingsScreen(
     listState: LazyListState,
@@ -52,19 +51,19 @@ fun SettingsScreen(
     viewModel: SettingsViewModel = koinViewModel(),
 ) {
     settingsScreenInner(
-        viewModel, listState, isSoundEnabled, onThemeChange as (Any?) -> Unit, onNavigateToHistory,
-        onSoundEnabledChange as (Any?) -> Unit, onSupportDeveloperClick, 0, 0, currentComposer, 0
+        viewModel, listState, isSoundEnabled, onThemeChange, onNavigateToHistory, onSoundEnabledChange,
+        onSupportDeveloperClick, 0, 0, currentComposer, 0
     )
 }
 
 fun settingsScreenInner(
     viewModel: SettingsViewModel,
     listState: LazyListState,
-    flag: Boolean,
-    handler: (Any?) -> Unit,
-    action: () -> Unit,
-    secondHandler: (Any?) -> Unit,
-    secondAction: () -> Unit,
+    isSoundEnabled: Boolean,
+    onThemeChange: (AppTheme) -> Unit,
+    onNavigateToHistory: () -> Unit,
+    onSoundEnabledChange: (Boolean) -> Unit,
+    onSupportDeveloperClick: () -> Unit,
     changed: Int,
     defaults: Int,
     composer: Composer,
@@ -74,12 +73,15 @@ fun settingsScreenInner(
     composeOn(restartComposer, force) {
         val state by viewModel.uiState.collectAsStateWithLifecycle()
         settingsScreenContent(
-            state, listState, viewModel, flag, handler, action, secondHandler, secondAction, changed,
-            currentComposer, 0
+            state, listState, viewModel, isSoundEnabled, onThemeChange, onNavigateToHistory, onSoundEnabledChange,
+            onSupportDeveloperClick, changed, currentComposer, 0
         )
     }
     restartComposer.endRestartGroup()?.updateScope(
-        SettingsScreenInnerLambda(viewModel, listState, flag, handler, action, secondHandler, secondAction, changed, defaults)
+        SettingsScreenInnerLambda(
+            viewModel, listState, isSoundEnabled, onThemeChange, onNavigateToHistory, onSoundEnabledChange,
+            onSupportDeveloperClick, changed, defaults
+        )
     )
 }
 
@@ -87,11 +89,11 @@ fun settingsScreenContent(
     state: SettingsState,
     listState: LazyListState,
     viewModel: SettingsViewModel,
-    flag: Boolean,
-    handler: (Any?) -> Unit,
-    action: () -> Unit,
-    secondHandler: (Any?) -> Unit,
-    secondAction: () -> Unit,
+    isSoundEnabled: Boolean,
+    onThemeChange: (AppTheme) -> Unit,
+    onNavigateToHistory: () -> Unit,
+    onSoundEnabledChange: (Boolean) -> Unit,
+    onSupportDeveloperClick: () -> Unit,
     changed: Int,
     composer: Composer,
     force: Int,
@@ -105,27 +107,33 @@ fun settingsScreenContent(
             state = listState,
             contentPadding = PaddingValues(top = 32.dp, bottom = 120.dp),
             verticalArrangement = Arrangement.spacedBy(24.dp),
-            content = SettingsScreenLazyListLambda(state, action, handler, viewModel, secondAction, flag, secondHandler)
+            content = SettingsScreenLazyListLambda(
+                state, onNavigateToHistory, onThemeChange, viewModel, onSupportDeveloperClick, isSoundEnabled,
+                onSoundEnabledChange
+            )
         )
     }
     restartComposer.endRestartGroup()?.updateScope(
-        SettingsScreenContentLambda(state, listState, viewModel, flag, handler, action, secondHandler, secondAction, changed)
+        SettingsScreenContentLambda(
+            state, listState, viewModel, isSoundEnabled, onThemeChange, onNavigateToHistory, onSoundEnabledChange,
+            onSupportDeveloperClick, changed
+        )
     )
 }
 
 /**
- * Title, theme swatches, the sound switch (flag, secondHandler), the study history entry (action),
- * level and progress, and the support button (secondAction).
+ * Title, theme swatches, the sound switch, the study history entry, level and progress, and the
+ * support button.
  */
 @Suppress("UNCHECKED_CAST")
 fun settingsScreenLazyList(
     state: SettingsState,
-    action: () -> Unit,
-    handler: (Any?) -> Unit,
+    onNavigateToHistory: () -> Unit,
+    onThemeChange: (AppTheme) -> Unit,
     viewModel: SettingsViewModel,
-    secondAction: () -> Unit,
-    flag: Boolean,
-    secondHandler: (Any?) -> Unit,
+    onSupportDeveloperClick: () -> Unit,
+    isSoundEnabled: Boolean,
+    onSoundEnabledChange: (Boolean) -> Unit,
     scope: LazyListScope,
 ) {
     val themes: List<Any?> = AppTheme.entries
@@ -135,8 +143,8 @@ fun settingsScreenLazyList(
             items(
                 themes.size,
                 SettingsItemKey({ (it as AppTheme).name }, themes) as (Int) -> Any,
-                SettingsItemContentType(SettingsNullKey.INSTANCE, themes),
-                SettingsContentThemeItem(themes, handler, viewModel) as @Composable LazyItemScope.(Int) -> Unit
+                SettingsItemContentType(SettingsNullContentType.INSTANCE, themes),
+                SettingsContentThemeItem(themes, onThemeChange, viewModel) as @Composable LazyItemScope.(Int) -> Unit
             )
         }
     }
@@ -147,7 +155,7 @@ fun settingsScreenLazyList(
                 modifier = Modifier.weight(1f),
                 style = smallTitle.copy(color = MaterialTheme.colorScheme.primary)
             )
-            Switch(checked = flag, onCheckedChange = secondHandler)
+            Switch(checked = isSoundEnabled, onCheckedChange = onSoundEnabledChange)
         }
     }
     scope.item {
@@ -155,12 +163,12 @@ fun settingsScreenLazyList(
             text = stringResource(R.string.study_history),
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = action),
+                .clickable(onClick = onNavigateToHistory),
             style = smallTitle.copy(color = MaterialTheme.colorScheme.primary)
         )
     }
     scope.item(content = SettingsContentProgressItem(state) as @Composable LazyItemScope.() -> Unit)
-    scope.item(content = SettingsContentSupportItem(secondAction) as @Composable LazyItemScope.() -> Unit)
+    scope.item(content = SettingsContentSupportItem(onSupportDeveloperClick) as @Composable LazyItemScope.() -> Unit)
 }
 
 fun Box(modifier: Modifier, composer: Composer, changed: Int) = composeOn(composer, changed) {

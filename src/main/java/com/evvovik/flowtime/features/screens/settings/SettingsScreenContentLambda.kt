@@ -2,6 +2,7 @@ package com.evvovik.flowtime.features.screens.settings
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
+import com.evvovik.flowtime.core.design.theme.AppTheme
 
 /**
  * Holds the arguments of settingsScreenContent so it can be invoked again with a new composer;
@@ -11,17 +12,18 @@ class SettingsScreenContentLambda(
     val state: SettingsState,
     val listState: LazyListState,
     val viewModel: SettingsViewModel,
-    val flag: Boolean,
-    val handler: (Any?) -> Unit,
-    val action: () -> Unit,
-    val secondHandler: (Any?) -> Unit,
-    val secondAction: () -> Unit,
+    val isSoundEnabled: Boolean,
+    val onThemeChange: (AppTheme) -> Unit,
+    val onNavigateToHistory: () -> Unit,
+    val onSoundEnabledChange: (Boolean) -> Unit,
+    val onSupportDeveloperClick: () -> Unit,
     val changed: Int
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, force: Int) {
         settingsScreenContent(
-            state, listState, viewModel, flag, handler, action, secondHandler, secondAction, changed,
+            state, listState, viewModel, isSoundEnabled, onThemeChange, onNavigateToHistory, onSoundEnabledChange,
+            onSupportDeveloperClick, changed,
             composer, force
         )
     }

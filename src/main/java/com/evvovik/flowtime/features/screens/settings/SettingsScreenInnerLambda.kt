@@ -2,6 +2,7 @@ package com.evvovik.flowtime.features.screens.settings
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
+import com.evvovik.flowtime.core.design.theme.AppTheme
 
 /**
  * Holds the arguments of settingsScreenInner for a later call; changed and defaults are the stored
@@ -10,18 +11,19 @@ import androidx.compose.runtime.Composer
 class SettingsScreenInnerLambda(
     val viewModel: SettingsViewModel,
     val listState: LazyListState,
-    val flag: Boolean,
-    val handler: (Any?) -> Unit,
-    val action: () -> Unit,
-    val secondHandler: (Any?) -> Unit,
-    val secondAction: () -> Unit,
+    val isSoundEnabled: Boolean,
+    val onThemeChange: (AppTheme) -> Unit,
+    val onNavigateToHistory: () -> Unit,
+    val onSoundEnabledChange: (Boolean) -> Unit,
+    val onSupportDeveloperClick: () -> Unit,
     val changed: Int,
     val defaults: Int
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, force: Int) {
         settingsScreenInner(
-            viewModel, listState, flag, handler, action, secondHandler, secondAction, changed, defaults,
+            viewModel, listState, isSoundEnabled, onThemeChange, onNavigateToHistory, onSoundEnabledChange,
+            onSupportDeveloperClick, changed, defaults,
             composer, force
         )
     }

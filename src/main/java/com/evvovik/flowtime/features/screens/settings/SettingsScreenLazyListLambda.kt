@@ -1,6 +1,7 @@
 package com.evvovik.flowtime.features.screens.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
+import com.evvovik.flowtime.core.design.theme.AppTheme
 
 /**
  * Bundles the settings list arguments so the list body can be passed as a single function; each
@@ -8,15 +9,18 @@ import androidx.compose.foundation.lazy.LazyListScope
  */
 class SettingsScreenLazyListLambda(
     val state: SettingsState,
-    val action: () -> Unit,
-    val handler: (Any?) -> Unit,
+    val onNavigateToHistory: () -> Unit,
+    val onThemeChange: (AppTheme) -> Unit,
     val viewModel: SettingsViewModel,
-    val secondAction: () -> Unit,
-    val flag: Boolean,
-    val secondHandler: (Any?) -> Unit
+    val onSupportDeveloperClick: () -> Unit,
+    val isSoundEnabled: Boolean,
+    val onSoundEnabledChange: (Boolean) -> Unit
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
-        settingsScreenLazyList(state, action, handler, viewModel, secondAction, flag, secondHandler, scope)
+        settingsScreenLazyList(
+            state, onNavigateToHistory, onThemeChange, viewModel, onSupportDeveloperClick, isSoundEnabled,
+            onSoundEnabledChange, scope
+        )
     }
 }
