@@ -2,10 +2,10 @@ package com.evvovik.flowtime.features.screens.flowtime
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.evvovik.flowtime.core.design.R
-import com.evvovik.flowtime.features.screens.common.TimerState
 import com.evvovik.flowtime.features.screens.common.composable.screen.AnimatedTimerContent
 import com.evvovik.flowtime.features.screens.common.composable.screen.TimerBaseScreen
 import org.koin.androidx.compose.koinViewModel
@@ -18,13 +18,11 @@ internal fun FlowTimeScreen(
     model: FlowTimeViewModel = koinViewModel(),
     onTimerRunning: (Boolean) -> Unit,
 ) {
-    val state = model.uiState.collectAsStateWithLifecycle()
-    val timerRunning = state.value.isTimerRunning
-    val breakRunning = state.value.isBreakRunning
+    val state by model.uiState.collectAsStateWithLifecycle()
     // True while either the work timer or the break runs; recomputed only when one of those two
     // flags changes.
     val isTimerSessionRunning =
-        remember(timerRunning, breakRunning) { state.value.isTimerRunning || state.value.isBreakRunning }
+        remember(state.isTimerRunning, state.isBreakRunning) { state.isTimerRunning || state.isBreakRunning }
     // Load the configuration and current minutes once when the screen enters composition
     LaunchedEffect(Unit) {
         model.getFlowTimeConfig()
@@ -36,7 +34,7 @@ internal fun FlowTimeScreen(
         onTimerRunning(isTimerSessionRunning)
     }
     AnimatedTimerContent(
-        state = state.value,
+        state = state,
     ) {
         TimerBaseScreen(
             state = it,

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.evvovik.flowtime.core.design.R
 import com.evvovik.flowtime.core.design.extensions.noRippleClickable
 import com.evvovik.flowtime.core.design.model.ScreenType
 import com.evvovik.flowtime.core.design.theme.body
@@ -114,27 +115,27 @@ private fun getIcon(screenType: ScreenType): Int {
     // This when is used as an expression with no else branch, so a new ScreenType entry fails to
     // compile until it is mapped here and in the two lookups below.
     return when (screenType) {
-        ScreenType.Pomodoro -> com.evvovik.flowtime.core.design.R.drawable.ic_pomodoro
-        ScreenType.FlowTime -> com.evvovik.flowtime.core.design.R.drawable.ic_flowtime
-        ScreenType.Percentage -> com.evvovik.flowtime.core.design.R.drawable.ic_percentage
+        ScreenType.Pomodoro -> R.drawable.ic_pomodoro
+        ScreenType.FlowTime -> R.drawable.ic_flowtime
+        ScreenType.Percentage -> R.drawable.ic_percentage
     }
 }
 
 @StringRes
 private fun getTitle(screenType: ScreenType): Int {
     return when (screenType) {
-        ScreenType.Pomodoro -> com.evvovik.flowtime.core.design.R.string.pomodoro_title
-        ScreenType.FlowTime -> com.evvovik.flowtime.core.design.R.string.flow_time_title
-        ScreenType.Percentage -> com.evvovik.flowtime.core.design.R.string.percentage_title
+        ScreenType.Pomodoro -> R.string.pomodoro_title
+        ScreenType.FlowTime -> R.string.flow_time_title
+        ScreenType.Percentage -> R.string.percentage_title
     }
 }
 
 @StringRes
 private fun getDescription(screenType: ScreenType): Int {
     return when (screenType) {
-        ScreenType.Pomodoro -> com.evvovik.flowtime.core.design.R.string.pomodoro_description
-        ScreenType.FlowTime -> com.evvovik.flowtime.core.design.R.string.flow_time_description
-        ScreenType.Percentage -> com.evvovik.flowtime.core.design.R.string.percentage_description
+        ScreenType.Pomodoro -> R.string.pomodoro_description
+        ScreenType.FlowTime -> R.string.flow_time_description
+        ScreenType.Percentage -> R.string.percentage_description
     }
 }
 

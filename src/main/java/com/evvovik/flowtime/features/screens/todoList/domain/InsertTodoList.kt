@@ -9,7 +9,7 @@ import com.evvovik.flowtime.data.repository.TodoListRepository
 class InsertTodoList(private val repository: TodoListRepository) :
     InsertTodoListUseCase {
     override suspend operator fun invoke(todoList: TodoList) {
-       repository. insertTodoList(todoList)
+        repository.insertTodoList(todoList)
     }
 
 }

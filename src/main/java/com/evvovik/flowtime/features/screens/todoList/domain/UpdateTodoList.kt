@@ -9,7 +9,7 @@ import com.evvovik.flowtime.data.repository.TodoListRepository
 class UpdateTodoList(private val repository: TodoListRepository) :
     UpdateTodoListUseCase {
     override suspend operator fun invoke(todoList: TodoList) {
-       repository. updateTodoList(todoList)
+        repository.updateTodoList(todoList)
     }
 
 }

@@ -24,11 +24,11 @@ import com.evvovik.flowtime.core.persistence.model.RangeModel
 @Composable
 fun PomodoroRange(
     range: RangeModel,
-    onValueChanged: (rp: RangeModel) -> Unit,
+    onValueChanged: (RangeModel) -> Unit,
 ) {
     // The minutes field shows endRange, and the state resets whenever the caller passes a new
     // endRange, so external changes overwrite what was typed.
-    var startRangeValue by remember(range.endRange) {
+    var minutesValue by remember(range.endRange) {
         mutableStateOf(range.endRange.toString())
     }
     // Keyed on range.rest, so a new rest from the caller replaces the text being edited.
@@ -37,7 +37,7 @@ fun PomodoroRange(
     }
     Row {
         TextField(
-            value = startRangeValue,
+            value = minutesValue,
             onValueChange = {
                 // Ignore input that is neither blank nor a positive number
                 if (it.isNotBlank() && it.toIntOrNull()?.let { num -> num > 0 } != true) {
@@ -46,7 +46,7 @@ fun PomodoroRange(
                     // editing.
                     return@TextField
                 }
-                startRangeValue = it
+                minutesValue = it
 
                 it.toIntOrNull()?.apply {
                     // Typing minutes sets both totalRange and endRange to the same value, so a
@@ -67,8 +67,8 @@ fun PomodoroRange(
                 .weight(.6f)
                 .onFocusChanged {
                     // A blank field on losing focus shows "1" and stores 1.
-                    if (!it.hasFocus && startRangeValue.isBlank()) {
-                        startRangeValue = "1"
+                    if (!it.hasFocus && minutesValue.isBlank()) {
+                        minutesValue = "1"
                         onValueChanged(RangeModel(totalRange = 1, endRange = 1, rest = range.rest))
                     }
                 },
